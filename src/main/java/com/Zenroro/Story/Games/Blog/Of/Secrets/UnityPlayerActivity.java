@@ -18,12 +18,15 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -31,6 +34,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.flurry.android.FlurryAgent;
+import com.google.android.gms.ads.AdView;
 import com.google.android.vending.licensing.AESObfuscator;
 import com.google.android.vending.licensing.LicenseChecker;
 import com.google.android.vending.licensing.LicenseCheckerCallback;
@@ -211,6 +215,13 @@ public class UnityPlayerActivity extends Activity implements WebelinxAdManager.A
             @Override
             public void run() {
                 hidden = false;
+                if (banner == null && WebelinxAdManager.getInstance() != null) {
+                    banner = WebelinxAdManager.getInstance().getBanner(UnityPlayerActivity.this);
+                    addContentView(banner, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+                }
+                if (banner != null) {
+                    banner.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
@@ -220,6 +231,9 @@ public class UnityPlayerActivity extends Activity implements WebelinxAdManager.A
             @Override
             public void run() {
                 hidden = true;
+                if (banner != null) {
+                    banner.setVisibility(View.GONE);
+                }
             }
         });
     }
@@ -266,6 +280,7 @@ public class UnityPlayerActivity extends Activity implements WebelinxAdManager.A
     String lastActionName;
     String exitID;
     boolean hidden = false;
+    AdView banner;
     public boolean exitApp = false;
     boolean enabledAds = false;
 
