@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -72,6 +73,7 @@ public class Play {
         ShadowActivity shadowActivity = shadowOf(activity);
         ShadowApplication shadowApplication = shadowOf(RuntimeEnvironment.getApplication());
         int toasts = 0;
+        System.out.println("process killed: " + ShadowProcess.wasKilled(android.os.Process.myPid()));
         report(activity, shadowApplication, toasts);
         for (String call : System.getProperty("play", "").split(";")) {
             String[] words = call.trim().split("\\s+");
