@@ -114,15 +114,16 @@ public class AdsTest {
     }
 
     @Test
-    public void exitQuitsAfterTheVideoOrAtOnceWithoutOne() {
-        play(() -> activity.startAction("Start"));
-        assertEquals(Collections.singletonList("TurnOffUserInteraction"), play(() -> activity.startAction("Exit")));
-        assertTrue(activity.exitApp);
+    public void exitQuitsAtOnceWithoutAReadyVideoOrElseAfterIt() {
+        activity.startAction("Start");
+        activity.startAction("Exit");
+        assertFalse(activity.exitApp);
         assertTrue(activity.isFinishing());
 
-        WebelinxAdManager.instance = null;
         shadowOf(activity).resetIsFinishing();
-        activity.startAction("Exit");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList("TurnOffUserInteraction"), play(() -> activity.startAction("Exit")));
+        assertTrue(activity.exitApp);
         assertTrue(activity.isFinishing());
     }
 
