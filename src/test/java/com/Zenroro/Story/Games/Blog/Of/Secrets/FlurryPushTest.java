@@ -2,7 +2,6 @@ package com.Zenroro.Story.Games.Blog.Of.Secrets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
