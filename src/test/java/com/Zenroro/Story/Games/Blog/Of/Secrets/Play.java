@@ -72,9 +72,8 @@ public class Play {
         UnityPlayerActivity activity = controller.get();
         ShadowActivity shadowActivity = shadowOf(activity);
         ShadowApplication shadowApplication = shadowOf(RuntimeEnvironment.getApplication());
-        int toasts = 0;
         System.out.println("process killed: " + ShadowProcess.wasKilled(android.os.Process.myPid()));
-        report(activity, shadowApplication, toasts);
+        int toasts = report(activity, shadowApplication, 0);
         for (String call : System.getProperty("play", "").split(";")) {
             String[] words = call.trim().split("\\s+");
             if (words[0].isEmpty()) {
