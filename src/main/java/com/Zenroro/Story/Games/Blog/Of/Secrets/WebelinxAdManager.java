@@ -191,7 +191,7 @@ public class WebelinxAdManager {
                 }
             });
         }
-        if (!amBackToAppInterstitialAd.isLoaded() || !amBackToAppInterstitialAd.isLoading()) {
+        if (!amBackToAppInterstitialAd.isLoaded() && !amBackToAppInterstitialAd.isLoading()) {
             amBackToAppInterstitialAd.loadAd(adRequestAm);
         }
     }
@@ -351,6 +351,7 @@ public class WebelinxAdManager {
             public void onAdLoaded() {
                 super.onAdLoaded();
                 Log.v("INTERSTITIAL_AM", "Loaded");
+                startedLoading = false;
             }
 
             @Override

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
@@ -159,7 +161,28 @@ public class AdsTest {
         WebelinxAdManager manager = WebelinxAdManager.getInstance();
         assertFalse(manager.showBackToAppAd());
         play(manager::loadBackToAppAd);
+        // asked again, the loaded ad is kept and not loaded anew
+        play(manager::loadBackToAppAd);
+        assertTrue(ShadowLog.getLogsForTag("INTERSTITIAL_BACK_AM").isEmpty());
         assertEquals(Arrays.asList("TurnOffUserInteraction", "OnStartAdCallback", "TurnOnUserInteraction"),
                 play(() -> assertTrue(manager.showBackToAppAd())));
+    }
+
+    @Test
+    public void aPlacementThatFailedToLoadIsLoadedOnItsTurnAfterAnotherOneLoaded() {
+        NetworkInfo network = activity.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+        shadowOf(network).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        play(() -> {
+            activity.enableAds("enable");
+            WebelinxAdManager.getInstance().placementsAM = new String[]{"first", "second"};
+            WebelinxAdManager.getInstance().fireRates = new String[]{"1", "1"};
+        });
+        WebelinxAdManager manager = WebelinxAdManager.getInstance();
+        assertFalse(manager.isAdReady("0") || manager.isAdReady("1"));
+        shadowOf(network).setConnectionStatus(NetworkInfo.State.CONNECTED);
+        play(() -> manager.showAd("0"));
+        assertTrue(manager.isAdReady("0"));
+        play(() -> manager.showAd("1"));
+        assertTrue(manager.isAdReady("1"));
     }
 }
