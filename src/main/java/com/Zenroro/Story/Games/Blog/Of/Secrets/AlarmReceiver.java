@@ -34,10 +34,10 @@ public class AlarmReceiver extends BroadcastReceiver
             nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             CharSequence from = context.getResources().getString(R.string.app_name);
 
-            SharedPreferences settings = context.getSharedPreferences("notifikacijaCancel", 0);
-            boolean prikazati = settings.getBoolean(Integer.toString(idNotification), false);
+            SharedPreferences settings = context.getSharedPreferences("notifikacijaCancel", Context.MODE_PRIVATE);
+            boolean cancelled = settings.getBoolean(Integer.toString(idNotification), false);
             // A stored true flag for this id means the notification was cancelled
-            if (!prikazati)
+            if (!cancelled)
             {
                 Intent notificationIntent = new Intent(context, UnityPlayerActivity.class);
                 notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -68,7 +68,7 @@ public class AlarmReceiver extends BroadcastReceiver
                 }
 
                 Notification notif = null;
-                if (Build.VERSION.SDK_INT > 23) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                     //Default
                     if (bitmap == null) {
                         notif = new NotificationCompat.Builder(context, "love_story_games")
