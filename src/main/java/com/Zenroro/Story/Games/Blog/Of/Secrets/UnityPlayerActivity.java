@@ -97,7 +97,7 @@ public class UnityPlayerActivity extends Activity implements WebelinxAdManager.A
         checkSignature();
     }
     @Override
-    public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int j, int k) {
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
         mUnityPlayer.displayChanged(0, surfaceHolder.getSurface());
         mUnityPlayer.resume();
     }
@@ -276,7 +276,7 @@ public class UnityPlayerActivity extends Activity implements WebelinxAdManager.A
     }
 
     int resID;
-    String tmp;
+    String actionID;
     String lastActionName;
     String exitID;
     boolean hidden = false;
@@ -293,16 +293,16 @@ public class UnityPlayerActivity extends Activity implements WebelinxAdManager.A
         } else {
             this.lastActionName = actionName;
             resID = getResources().getIdentifier(actionName, "string", getPackageName());
-            tmp = getString(resID);
+            actionID = getString(resID);
             UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                      //Okaci akciju
 
                     if (!lastActionName.equalsIgnoreCase("reward")) {
-                        if (!tmp.equalsIgnoreCase(exitID)) {
+                        if (!actionID.equalsIgnoreCase(exitID)) {
                             if (WebelinxAdManager.getInstance() != null) {
-                                if (tmp.equalsIgnoreCase(getString(R.string.Video))) {
+                                if (actionID.equalsIgnoreCase(getString(R.string.Video))) {
                                     if (WebelinxAdManager.getInstance() != null) {
                                         if (WebelinxAdManager.getInstance().showUnityAd()) {
                                             exitApp = false;
@@ -339,10 +339,10 @@ public class UnityPlayerActivity extends Activity implements WebelinxAdManager.A
             public void run() {
                 //Proveri dal je entry i prosledi rezultat u unity
                 resID = getResources().getIdentifier(actionName, "string", getPackageName());
-                tmp = getString(resID);
+                actionID = getString(resID);
 
                 if (WebelinxAdManager.getInstance() != null) {
-                    if (tmp.equalsIgnoreCase(getString(R.string.Start))) {
+                    if (actionID.equalsIgnoreCase(getString(R.string.Start))) {
                         if (WebelinxAdManager.getInstance().isStartAdReady()) {
                             UnityPlayer.UnitySendMessage("WebelinxCMS", "isActionLoadedResult", "Ready#" + actionName);
                         } else {
@@ -351,14 +351,14 @@ public class UnityPlayerActivity extends Activity implements WebelinxAdManager.A
 
                         return;
                     }
-                    if (tmp.equalsIgnoreCase(getString(R.string.Reward))) {
+                    if (actionID.equalsIgnoreCase(getString(R.string.Reward))) {
                         if (WebelinxAdManager.getInstance().isUnityAdReady(getString(R.string.RewardVideo))) {
                             UnityPlayer.UnitySendMessage("WebelinxCMS", "isActionLoadedResult", "Ready#" + actionName);
                         } else {
                             UnityPlayer.UnitySendMessage("WebelinxCMS", "isActionLoadedResult", "NotReady#" + actionName);
                         }
                     } else {
-                        if (tmp.equalsIgnoreCase(getString(R.string.Video))) {
+                        if (actionID.equalsIgnoreCase(getString(R.string.Video))) {
                             if (WebelinxAdManager.getInstance().isUnityAdReady(getString(R.string.DefaultVideo))) {
                                 UnityPlayer.UnitySendMessage("WebelinxCMS", "isActionLoadedResult", "Ready#" + actionName);
                             } else {
@@ -692,12 +692,12 @@ public class UnityPlayerActivity extends Activity implements WebelinxAdManager.A
 
         Bundle extras = intent.getExtras();
         if (extras != null) {
-            String value1 = extras.getString("google.message_id");
-            String value = extras.getString("google.message_id");
-            if (value == null) {
-                value = extras.getString("message_id");
+            String googleMessageId = extras.getString("google.message_id");
+            String messageId = extras.getString("google.message_id");
+            if (messageId == null) {
+                messageId = extras.getString("message_id");
             }
-            if((value1 != null) && (value != null)) {
+            if((googleMessageId != null) && (messageId != null)) {
                 Intent forwardIntent = new Intent(this, MessageForwardingService.class);
                 forwardIntent.setAction("com.google.android.c2dm.intent.RECEIVE");
                 forwardIntent.putExtras(intent);
