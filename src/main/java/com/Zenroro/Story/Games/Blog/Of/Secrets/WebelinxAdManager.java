@@ -310,18 +310,18 @@ public class WebelinxAdManager {
         if (inApp) {
             if (isAllAdsInit) {
                 if (!interstitialIsShow) {
-                    int r = Integer.parseInt(place);
-                    fireRateCounter[r]++;
-                    if (Integer.parseInt(fireRates[r]) == fireRateCounter[r]) {
-                        fireRateCounter[r] = 0;
-                        if (amInterstitialAds.get(r).isLoaded()) {
+                    int number = Integer.parseInt(place);
+                    fireRateCounter[number]++;
+                    if (Integer.parseInt(fireRates[number]) == fireRateCounter[number]) {
+                        fireRateCounter[number] = 0;
+                        if (amInterstitialAds.get(number).isLoaded()) {
                             interstitialIsShow = true;
-                            amInterstitialAds.get(r).show();
+                            amInterstitialAds.get(number).show();
                             return true;
                         } else {
                             if (!startedLoading) {
                                 startedLoading = true;
-                                amInterstitialAds.get(r).loadAd(adRequest);
+                                amInterstitialAds.get(number).loadAd(adRequest);
                             }
                             return showUnityAd();
                         }
@@ -360,8 +360,8 @@ public class WebelinxAdManager {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 Log.v("INTERSTITIAL_AM", "Failed");
                 startedLoading = false;
             }
